@@ -1,0 +1,25 @@
+package com.valdato
+
+import java.util.Date
+
+/**
+ * One income or expense. priority is 0 (normal), 1 (high) or 2 (urgent); customOrder is the
+ * position saved by drag-to-reorder, which the forms never set.
+ */
+data class Transaction(
+    val id: Long = 0,
+    val amount: Double,
+    val category: String,
+    val description: String,
+    val date: Date,
+    val isIncome: Boolean,
+    val priority: Int,
+    val customOrder: Int = 0
+) {
+    /** The text the priority dropdown shows, which the forms map back to the number on save. */
+    fun getPriorityText(): String = when (priority) {
+        1 -> "High"
+        2 -> "Urgent"
+        else -> "Normal"
+    }
+}

@@ -20,8 +20,9 @@ class MainScreenTest {
 
     private fun balanceOf(activity: Activity) = activity.findViewById<TextView>(R.id.balanceAmount)
 
-    private fun row(activity: Activity, position: Int): View {
-        idle()
+    /** The shown row whose category is the given one. */
+    private fun row(activity: Activity, category: String): View {
+        val position = shownCategories(activity).indexOf(category)
         return activity.findViewById<RecyclerView>(R.id.transactionsRecyclerView).getChildAt(position)
     }
 
@@ -44,12 +45,12 @@ class MainScreenTest {
         assertEquals("$120.50", balanceOf(activity).text.toString())
         assertEquals(activity.getColor(R.color.income_green), balanceOf(activity).currentTextColor)
 
-        val salary = row(activity, shownCategories(activity).indexOf("Salary"))
+        val salary = row(activity, "Salary")
         val salaryAmount = salary.findViewById<TextView>(R.id.amountText)
         assertEquals("+$100.00", salaryAmount.text.toString())
         assertEquals(activity.getColor(R.color.income_green), salaryAmount.currentTextColor)
         assertEquals("Jan 01, 2026", salary.findViewById<TextView>(R.id.dateText).text.toString())
-        val food = row(activity, shownCategories(activity).indexOf("Food"))
+        val food = row(activity, "Food")
         val foodAmount = food.findViewById<TextView>(R.id.amountText)
         assertEquals("-$30.00", foodAmount.text.toString())
         assertEquals(activity.getColor(R.color.expense_red), foodAmount.currentTextColor)
@@ -69,7 +70,7 @@ class MainScreenTest {
         store(15.0, isIncome = false, category = "Food")
         val activity = launchApp().get()
         fun deleteFood(button: Int) {
-            val food = row(activity, shownCategories(activity).indexOf("Food"))
+            val food = row(activity, "Food")
             food.findViewById<View>(R.id.deleteButton).performClick()
             val dialog = latestDialog() as AlertDialog
             assertEquals("Delete Transaction", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text)

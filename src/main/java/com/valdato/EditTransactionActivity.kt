@@ -85,7 +85,7 @@ class EditTransactionActivity : AppCompatActivity() {
     
     private fun setupDatePicker() {
         dateEditText.setOnClickListener {
-            val datePicker = android.app.DatePickerDialog(
+            val datePicker = DatePickerDialog(
                 this,
                 { _, year, month, dayOfMonth ->
                     selectedDate.set(year, month, dayOfMonth)

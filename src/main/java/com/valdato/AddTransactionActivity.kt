@@ -113,14 +113,9 @@ class AddTransactionActivity : AppCompatActivity() {
             return
         }
 
-        // As in the edit form: no checked radio button saves an expense, and only "High" and
-        // "Urgent" map to a raised priority.
+        // As in the edit form, no checked radio button saves an expense.
         val isIncome = transactionTypeGroup.checkedRadioButtonId == R.id.radioIncome
-        val priority = when (priorityText) {
-            "High" -> 1
-            "Urgent" -> 2
-            else -> 0
-        }
+        val priority = Transaction.priorityFromText(priorityText)
 
         val transaction = Transaction(
             amount = amount,

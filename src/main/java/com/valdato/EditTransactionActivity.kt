@@ -163,13 +163,7 @@ class EditTransactionActivity : AppCompatActivity() {
         
         // If no radio button is checked, the id is -1 and the transaction is saved as an expense.
         val isIncome = transactionTypeGroup.checkedRadioButtonId == R.id.radioIncome
-        // Only the exact texts "High" and "Urgent" map to 1 and 2; any other text, including an
-        // empty field, is saved as priority 0.
-        val priority = when (priorityText) {
-            "High" -> 1
-            "Urgent" -> 2
-            else -> 0
-        }
+        val priority = Transaction.priorityFromText(priorityText)
         
         val transaction = Transaction(
             id = transactionId,

@@ -22,4 +22,16 @@ data class Transaction(
         2 -> "Urgent"
         else -> "Normal"
     }
+
+    companion object {
+        /**
+         * The number a form saves for the priority dropdown's text: only the exact texts "High"
+         * and "Urgent" map to 1 and 2; any other text, including an empty field, gives 0.
+         */
+        fun priorityFromText(priorityText: String): Int = when (priorityText) {
+            "High" -> 1
+            "Urgent" -> 2
+            else -> 0
+        }
+    }
 }
